@@ -172,13 +172,13 @@ class GameCanvas extends FullCanvas {
 
 
     public GameCanvas(TankAttack parent) {
+        this.parent = parent;
         timer = new Timer();
         // Every 200 ms the timer calls repaint, and paint also runs the game logic, so one tick is
         // one frame. In gameState 4 the tick also calls handleGun. Timing below is counted in
         // these frames.
         timer.schedule(new GameTimer(this), 0L, 200L);
 
-        this.parent = parent;
         bulletImgs = new Image[5];
         random = new Random();
         WIDTH = getWidth();
