@@ -287,6 +287,9 @@ class GameCanvas extends FullCanvas {
                 loadedMedia = 30 + i;
                 parent.lg.repaint();
             }
+            gamesnds = new GameSound[MAX_SND];
+            gamesnds[0] = new GameSound("shot.txt");
+            gamesnds[1] = new GameSound("explosion.txt");
         } catch (Exception e) {
             System.out.println(e);
             System.out.println("ERROR LOADING IMAGES");
@@ -836,6 +839,9 @@ class GameCanvas extends FullCanvas {
                             break;
                         case 1:
                             gameState = 3;
+                            break;
+                        case 2:
+                            sndEnable = !sndEnable;
                             break;
                         case 3:
                             helppage = 0;

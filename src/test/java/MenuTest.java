@@ -1,5 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
@@ -7,9 +12,6 @@ public class MenuTest {
 
 	@Test
 	public void rowsWrapAndOpenControlsHelpAndHallOfFame() {
-		Phone.game();
-		Phone.key(Phone.FIRE);
-		assertEquals("title leads to the menu", 1, GameCanvas.gameState);
 		Phone.menu();
 		Phone.key(Phone.UP);
 		assertEquals(5, Phone.row());
@@ -37,5 +39,27 @@ public class MenuTest {
 		assertEquals(0, game.rscore);
 		Phone.key(Phone.FIRE);
 		assertEquals(1, GameCanvas.gameState);
+	}
+
+	@Test
+	public void soundRowTurnsSoundOnForShotsAndHitsThenOff() {
+		Phone.menu();
+		Phone.keys(Phone.DOWN, Phone.DOWN, Phone.FIRE);
+		assertTrue(GameCanvas.sndEnable);
+		assertEquals(1, GameCanvas.gameState);
+		assertNotNull("shot", GameCanvas.gamesnds[0].sound);
+		assertNotNull("explosion", GameCanvas.gamesnds[1].sound);
+
+		GameCanvas game = Phone.play();
+		int shells = GameCanvas.mShells;
+		game.keyPressed(Canvas.KEY_NUM5);
+		Phone.waitFor("shots after the first sound", () -> GameCanvas.mShells <= shells - 2);
+		game.keyReleased(Canvas.KEY_NUM5);
+		Plane plane = game.planes[0];
+		assertTrue(plane.checkCollision(plane.x + 1, plane.y + 1));
+
+		Phone.menu();
+		Phone.keys(Phone.DOWN, Phone.DOWN, Phone.FIRE);
+		assertFalse(GameCanvas.sndEnable);
 	}
 }

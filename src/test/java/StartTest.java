@@ -23,5 +23,7 @@ public class StartTest {
 		assertNull(midlet.lg);
 		assertEquals(176, game.WIDTH);
 		assertEquals(208, game.HEIGHT);
+		Phone.key(Phone.FIRE);
+		assertEquals("the joystick opens the menu", 1, GameCanvas.gameState);
 	}
 }
