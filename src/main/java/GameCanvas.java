@@ -519,6 +519,7 @@ class GameCanvas extends FullCanvas {
                         } else {
                             rscore = mScore;
                             if (gdm != null) {
+                                gdm.nameStr = "";
                                 keyboardmode = true;
                             }
                         }
@@ -631,7 +632,6 @@ class GameCanvas extends FullCanvas {
                 g.drawString("" + mHealth + "%", 150, 195 - yo, g.TOP | g.LEFT);
 
                 if (keyboardmode) {
-                    gdm.nameStr = "";
                     gdm.ShowKeyBoard(g);
                 }
                 break;

@@ -7,11 +7,7 @@ public class GameOverTest {
 
 	@Test
 	public void noHealthShowsGameOverThenNameEntryForABetterScore() {
-		GameCanvas game = Phone.play();
-		GameCanvas.mScore = game.rscore + 7;
-		GameCanvas.mHealth = 5;
-		game.mTroopers.add(new Trooper(10, Trooper.mGameAreaHeight - 1, 4));
-		Phone.waitFor("game over", () -> game.mStatus == 6);
+		GameCanvas game = Phone.gameOver(Phone.game().rscore + 7);
 		assertEquals(0, GameCanvas.mHealth);
 		assertFalse(game.keyboardmode);
 		Phone.waitFor("name entry", () -> game.keyboardmode);

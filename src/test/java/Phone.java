@@ -98,4 +98,14 @@ class Phone {
 		waitFor("level 1 to start", () -> game.mStatus == 2);
 		return game;
 	}
+
+	/** Plays a new game with the given score until a landing trooper takes the last health. */
+	static GameCanvas gameOver(int score) {
+		GameCanvas game = play();
+		GameCanvas.mScore = score;
+		GameCanvas.mHealth = 5;
+		game.mTroopers.add(new Trooper(10, Trooper.mGameAreaHeight - 1, 4));
+		waitFor("game over", () -> game.mStatus == 6);
+		return game;
+	}
 }
