@@ -138,7 +138,19 @@ class Trooper{
 		mStatus = PARACHUTING;
 	}
 
+	/**
+	 * A parachuting trooper also steps sideways, turning back at the game area's edges and every
+	 * 4 steps. The rest is move().
+	 */
 	public void moveZigZag() {
+		if (mStatus == PARACHUTING) {
+			mXChutePos = mXChutePos + mZigZagSpeed;
+			mXTroopPos = mXTroopPos + mZigZagSpeed;
+			if ((mZigZagSpeed < 0 && mXChutePos <= 0) || (mZigZagSpeed > 0 && mXChutePos + mChuteWidth >= mGameAreaWidth) || (++mStatusTimer % 4 == 0)) {
+				mZigZagSpeed = -mZigZagSpeed;
+			}
+		}
+		move();
 	}
 
 	//Advance the trooper one step according to its status

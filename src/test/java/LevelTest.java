@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -15,5 +16,35 @@ public class LevelTest {
 		Phone.waitFor("level 2 to start", () -> game.mStatus == 2);
 		int x = game.choppers[0].x;
 		Phone.waitFor("the chopper to fly", () -> game.choppers[0].x != x);
+	}
+
+	@Test
+	public void fromLevelTenTroopersZigZagDownAndStillLand() {
+		GameCanvas game = Phone.play();
+		game.mLevel = 9;
+		TrooperVector.mDeadTroopers = game.mMaxTroopersOnThisLevel;
+		Phone.waitFor("level 10 to start", () -> game.mLevel == 10 && game.mStatus == 2);
+		assertTrue(TrooperVector.mZigZag);
+		Phone.waitFor("a trooper", () -> !game.mTroopers.isEmpty());
+		Trooper trooper = (Trooper) game.mTroopers.firstElement();
+		int x = trooper.mXTroopPos;
+		int y = trooper.mYTroopPos;
+		boolean left = false;
+		boolean right = false;
+		for (int i = 0; i < 10; i++) {
+			Phone.frames(1);
+			left |= trooper.mXTroopPos < x;
+			right |= trooper.mXTroopPos > x;
+			x = trooper.mXTroopPos;
+		}
+		assertTrue("drifts left", left);
+		assertTrue("drifts right", right);
+		assertTrue("comes down", trooper.mYTroopPos > y);
+
+		int health = GameCanvas.mHealth;
+		Trooper lander = new Trooper(10, Trooper.mGameAreaHeight - 1, 7);
+		game.mTroopers.add(lander);
+		Phone.waitFor("the landing", () -> !game.mTroopers.contains(lander));
+		assertEquals(health - 5, GameCanvas.mHealth);
 	}
 }
