@@ -876,6 +876,10 @@ class GameCanvas extends FullCanvas {
                     if (keyCode == fireKey || keyCode == Canvas.KEY_NUM5) {
                         mShooting = false;
                     }
+                    if (keyCode == Canvas.KEY_NUM4 || keyCode == Canvas.KEY_NUM6) {
+                        mMoveLeft = false;
+                        mMoveRight = false;
+                    }
                 }
                 if (keyboardmode) {
                     gdm.HandleKeyInput(keyCode);

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -57,6 +58,20 @@ public class PlayTest {
 		Phone.frames(2);
 		game.keyReleased(key);
 		assertEquals(x, GameCanvas.mGunX);
+	}
+
+	@Test
+	public void tankStopsWhenFourIsReleased() {
+		GameCanvas game = Phone.play();
+		int start = GameCanvas.mGunX;
+		game.keyPressed(Canvas.KEY_NUM4);
+		Phone.waitFor("the tank to move left", () -> GameCanvas.mGunX <= start - 10);
+		game.keyReleased(Canvas.KEY_NUM4);
+		Phone.frames(1);
+		int x = GameCanvas.mGunX;
+		Phone.frames(3);
+		assertEquals(x, GameCanvas.mGunX);
+		assertTrue("stopped before the edge", x > game.tankWidth / 2);
 	}
 
 	@Test
