@@ -27,18 +27,16 @@ public class LevelTest {
 		assertTrue(TrooperVector.mZigZag);
 		Phone.waitFor("a trooper", () -> !game.mTroopers.isEmpty());
 		Trooper trooper = (Trooper) game.mTroopers.firstElement();
-		int x = trooper.mXTroopPos;
 		int y = trooper.mYTroopPos;
-		boolean left = false;
-		boolean right = false;
-		for (int i = 0; i < 10; i++) {
-			Phone.frames(1);
-			left |= trooper.mXTroopPos < x;
-			right |= trooper.mXTroopPos > x;
-			x = trooper.mXTroopPos;
-		}
-		assertTrue("drifts left", left);
-		assertTrue("drifts right", right);
+		int[] last = {trooper.mXTroopPos};
+		boolean[] moved = new boolean[2]; // left, right
+		Phone.waitFor("the trooper to drift both ways", () -> {
+			int now = trooper.mXTroopPos;
+			moved[0] |= now < last[0];
+			moved[1] |= now > last[0];
+			last[0] = now;
+			return moved[0] && moved[1];
+		});
 		assertTrue("comes down", trooper.mYTroopPos > y);
 
 		int health = GameCanvas.mHealth;
