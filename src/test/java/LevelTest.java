@@ -40,9 +40,7 @@ public class LevelTest {
 		assertTrue("comes down", trooper.mYTroopPos > y);
 
 		int health = GameCanvas.mHealth;
-		Trooper lander = new Trooper(10, Trooper.mGameAreaHeight - 1, 7);
-		game.mTroopers.add(lander);
-		Phone.waitFor("the landing", () -> !game.mTroopers.contains(lander));
+		Phone.land(game);
 		assertEquals(health - 5, GameCanvas.mHealth);
 	}
 }

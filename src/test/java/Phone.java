@@ -104,8 +104,15 @@ class Phone {
 		GameCanvas game = play();
 		GameCanvas.mScore = score;
 		GameCanvas.mHealth = 5;
-		game.mTroopers.add(new Trooper(10, Trooper.mGameAreaHeight - 1, 4));
+		land(game);
 		waitFor("game over", () -> game.mStatus == 6);
 		return game;
+	}
+
+	/** Drops a trooper just above the ground, away from the tank, and waits until it has landed. */
+	static void land(GameCanvas game) {
+		Trooper lander = new Trooper(10, Trooper.mGameAreaHeight - 1, 4);
+		game.mTroopers.add(lander);
+		waitFor("the landing", () -> !game.mTroopers.contains(lander));
 	}
 }

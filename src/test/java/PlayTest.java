@@ -94,9 +94,7 @@ public class PlayTest {
 		assertFalse(game.mTroopers.contains(target));
 
 		int health = GameCanvas.mHealth;
-		Trooper lander = new Trooper(10, Trooper.mGameAreaHeight - 1, 4);
-		game.mTroopers.add(lander);
-		Phone.waitFor("the landing", () -> !game.mTroopers.contains(lander));
+		Phone.land(game);
 		assertEquals(health - 5, GameCanvas.mHealth);
 	}
 }
