@@ -191,8 +191,7 @@ public class GameDataManager {
 			if (curposy==3 && curposx >=6){
 				// From clear the cursor is stepped back to column 6, because moving up from submit
 				// sets column 6 without moving curx.
-				if(curposx>6)				
-					curx-=2+curw;
+				curx-=(curposx-6)*(2+curw);
 				cury+=3+curh;
 				curposy=99;
 				curposx=99;
@@ -247,9 +246,8 @@ public class GameDataManager {
 	nameval = nameStr;
 	try {
 		try {
-			// The store is opened without creating it, so if it does not exist the exception is
-			// swallowed and nothing is written.
-			recordset = recordset.openRecordStore(RSNAME,false);
+			// The store is created if it does not exist yet.
+			recordset = recordset.openRecordStore(RSNAME,true);
 			ByteArrayOutputStream byoutput = new ByteArrayOutputStream(); 
 			DataOutputStream recoutput = new DataOutputStream( byoutput ); 
 			ByteArrayOutputStream byoutput1 = new ByteArrayOutputStream(); 
@@ -291,10 +289,13 @@ public class GameDataManager {
 				nameval = recinput.readUTF();	
 				recordset.closeRecordStore();
 			}		catch (IOException ioe) {
+				System.out.println("ERROR1" + ioe);
 			}
 		} catch (RecordStoreNotFoundException rsnfe) {
+			System.out.println("ERROR" + rsnfe);
 		} 
 	}catch (RecordStoreException rse) {
+		System.out.println("ERROR" + rse);
 	}
 	}
 }

@@ -81,6 +81,7 @@ public class GameSound {
 	}
 		
 	public void stop(){
-		sound.stop();
+		if (sound != null)
+			sound.stop();
 	}
 }

@@ -77,12 +77,13 @@ class TrooperVector extends Vector {
 
 	public void move()	{
 		if(!mZigZag){
-			for (int i = 0; i < this.size(); i++) {
+			// Backwards, so a trooper that removes itself does not make the next one skip a step.
+			for (int i = this.size() - 1; i >= 0; i--) {
 				((Trooper)(elementAt(i))).move();
 			}
 		}
 		else{
-			for (int i = 0; i < this.size(); i++) {
+			for (int i = this.size() - 1; i >= 0; i--) {
 				((Trooper)(elementAt(i))).moveZigZag();
 			}
 		}

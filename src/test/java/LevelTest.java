@@ -6,7 +6,7 @@ import org.junit.Test;
 public class LevelTest {
 
 	@Test
-	public void quotaShowsTheSummaryAndLeadsToLevelTwoWithChoppers() {
+	public void quotaShowsTheSummaryAndLeadsToLevelTwoWithBombingChoppers() {
 		GameCanvas game = Phone.play();
 		TrooperVector.mDeadTroopers = game.mMaxTroopersOnThisLevel;
 		Phone.waitFor("the summary", () -> game.mStatus == 5);
@@ -16,6 +16,17 @@ public class LevelTest {
 		Phone.waitFor("level 2 to start", () -> game.mStatus == 2);
 		int x = game.choppers[0].x;
 		Phone.waitFor("the chopper to fly", () -> game.choppers[0].x != x);
+
+		game.mMaxTroopersOnScreen = 0;
+		game.mTroopers.removeAllElements();
+		Plane chopper = game.choppers[0];
+		int health = GameCanvas.mHealth;
+		chopper.bombX = GameCanvas.mGunX;
+		chopper.bombY = GameCanvas.mGunY;
+		chopper.bombDrop = false; // its bomb is falling
+		Phone.waitFor("the bomb to hit the gun", () -> chopper.bombY < -999);
+		assertTrue(GameCanvas.mHealth <= health - 5);
+		Phone.waitFor("the chopper to bomb again", () -> chopper.bombY > 0 && chopper.bombY < game.HEIGHT);
 	}
 
 	@Test

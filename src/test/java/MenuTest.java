@@ -56,6 +56,7 @@ public class MenuTest {
 		Phone.waitFor("shots after the first sound", () -> GameCanvas.mShells <= shells - 2);
 		game.keyReleased(Canvas.KEY_NUM5);
 		Plane plane = game.planes[0];
+		GameCanvas.gamesnds[0] = new GameSound("missing.txt"); // a missing sound is silent
 		assertTrue(plane.checkCollision(plane.x + 1, plane.y + 1));
 
 		Phone.menu();

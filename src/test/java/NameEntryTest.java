@@ -17,6 +17,10 @@ public class NameEntryTest {
 		type(game.rightKey, Phone.FIRE); // m
 		type(Phone.DOWN, game.rightKey, game.rightKey, game.rightKey, game.rightKey, Phone.FIRE); // backspace
 		assertEquals("0bl", gdm.nameStr);
+		// down from column 8 to clear and submit, then back up to backspace and left
+		type(Phone.UP, game.rightKey, game.rightKey, Phone.DOWN, Phone.DOWN, Phone.UP, game.leftKey);
+		assertEquals("cursor drawn on column 5", 20 + 5 * 12, gdm.curx);
+		type(game.rightKey);
 		type(Phone.DOWN, Phone.FIRE); // submit
 		Phone.waitFor("the keyboard to slide away", () -> GameCanvas.gameState == 5 && !game.keyboardmode);
 
