@@ -298,7 +298,7 @@ class GameCanvas extends FullCanvas {
         // fails, the exception is only logged and execution still reaches here.
         createGame();
         intibgs();
-        loadedMedia = 40;
+        loadedMedia = totalMedia;
         parent.lg.repaint();
         // Set last, after createGame and intibgs, because GameTimer shows this canvas as soon as
         // the flag is true.
@@ -406,12 +406,10 @@ class GameCanvas extends FullCanvas {
     }
 
     public void init() {    //creates the planes and choppers for a new game
-        // The array sizes must match MAX_PLANES and MAX_CHOPPERS, since every loop is bounded by
-        // those constants.
-        planes = new Plane[2];
+        planes = new Plane[MAX_PLANES];
         planes[0] = new Plane(this, planeImg, -1, 1);
         planes[1] = new Plane(this, planeImg, 1, 1);
-        choppers = new Plane[2];
+        choppers = new Plane[MAX_CHOPPERS];
         // Choppers reuse Plane with the heli image. They are drawn, updated and hit-tested only
         // from level 2.
         choppers[0] = new Plane(this, heliImg, -1, 0);
@@ -625,7 +623,7 @@ class GameCanvas extends FullCanvas {
                 //draw HUD
                 g.setColor(255, 255, 0);
                 // HUD positions are fixed pixels and do not scale with WIDTH or HEIGHT.
-                g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 int yo = 3;
                 g.drawString("" + mShells, 88, 195 - yo, g.TOP | g.LEFT);
                 g.drawString("" + mScore, 33, 195 - yo, g.TOP | g.LEFT);
@@ -659,7 +657,7 @@ class GameCanvas extends FullCanvas {
         int pos = yoffset + sz + sz;
 
         g.setColor(0, 102, 204);
-        g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
         // rname starts as an empty string, so "No Records" appears only when it has been set to
         // null.
@@ -1019,7 +1017,7 @@ class GameCanvas extends FullCanvas {
 
     private void removeAllExplosions() {
         for (int i = 0; i < mMaxExplosions; i++) {
-            mExplosions[i].mStatus = 0;
+            mExplosions[i].mStatus = Explosion.DEAD;
         }
     }
 
@@ -1191,13 +1189,12 @@ class GameCanvas extends FullCanvas {
         DrawBGS(g);     //draw the backgounds here
 
 
-        g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         int yoffset = 25;
         g.setColor(175, 39, 202);
-        // The anchor 16|4 is Graphics.TOP|Graphics.LEFT, the same value as the 20 used elsewhere.
-        g.drawString("1    Continue", 25, 65 - yoffset, 16 | 4);
-        g.drawString("2    MainMenu", 25, 85 - yoffset, 16 | 4);
-        g.drawString("3    Quit", 25, 105 - yoffset, 16 | 4);
+        g.drawString("1    Continue", 25, 65 - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString("2    MainMenu", 25, 85 - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString("3    Quit", 25, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
         // Only values 0..2 highlight a row. A larger value left over from the main menu highlights
         // nothing until a key moves it.
         switch (selRectPos) {
@@ -1205,20 +1202,20 @@ class GameCanvas extends FullCanvas {
                 g.fillRoundRect(20, 60 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
 
-                g.drawString("1    Continue", 25, 65 - yoffset, 16 | 4);
+                g.drawString("1    Continue", 25, 65 - yoffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
                 g.fillRoundRect(20, 80 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
 
 
-                g.drawString("2    MainMenu", 25, 85 - yoffset, 16 | 4);
+                g.drawString("2    MainMenu", 25, 85 - yoffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
                 g.fillRoundRect(20, 100 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
 
-                g.drawString("3    Quit", 25, 105 - yoffset, 16 | 4);
+                g.drawString("3    Quit", 25, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
                 break;
 
         }
@@ -1227,51 +1224,51 @@ class GameCanvas extends FullCanvas {
     private void DrawGamePlay(Graphics g) {
         DrawBGS(g);     //draw the backgounds here
         g.setColor(0, 102, 204);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int szz = 13;
         int Xx = 10;
         int Sp = 15;
         int lineup = 0;
         if (helppage == 0) {
-            g.drawString("You, the  leader  of a tank", Xx, Sp + szz * lineup, 20);
+            g.drawString("You, the  leader  of a tank", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("unit,are the sole  survivor", Xx, Sp + szz * lineup, 20);
+            g.drawString("unit,are the sole  survivor", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("of brutal enemy  air attack", Xx, Sp + szz * lineup, 20);
+            g.drawString("of brutal enemy  air attack", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("and are stuck  behind enemy", Xx, Sp + szz * lineup, 20);
+            g.drawString("and are stuck  behind enemy", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("lines.Your orders are to be", Xx, Sp + szz * lineup, 20);
+            g.drawString("lines.Your orders are to be", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("there  till  reinforcements", Xx, Sp + szz * lineup, 20);
+            g.drawString("there  till  reinforcements", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("arrive, irrespective of the", Xx, Sp + szz * lineup, 20);
+            g.drawString("arrive, irrespective of the", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("consequences! When you have", Xx, Sp + szz * lineup, 20);
+            g.drawString("consequences! When you have", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("no choice left,  attack  is", Xx, Sp + szz * lineup, 20);
+            g.drawString("no choice left,  attack  is", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("the best form  of  defence!", Xx, Sp + szz * lineup, 20);
+            g.drawString("the best form  of  defence!", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
             g.setColor(0, 0, 0);
-            g.drawString("Press joystick", 90, 150, 20);
+            g.drawString("Press joystick", 90, 150, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawString("Maneuver your tank         ", Xx + 30, Sp + szz * lineup, 20);
+            g.drawString("Maneuver your tank         ", Xx + 30, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("to fend  off  the attacking", Xx, Sp + szz * lineup, 20);
+            g.drawString("to fend  off  the attacking", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("paratroopers  and  aim well", Xx, Sp + szz * lineup, 20);
+            g.drawString("paratroopers  and  aim well", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("blow to off the planes  and", Xx, Sp + szz * lineup, 20);
+            g.drawString("blow to off the planes  and", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("paratroopers  out  of   the", Xx, Sp + szz * lineup, 20);
+            g.drawString("paratroopers  out  of   the", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("skies.Its time to launch  a", Xx, Sp + szz * lineup, 20);
+            g.drawString("skies.Its time to launch  a", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("Tank Attack.", Xx, Sp + szz * lineup, 20);
+            g.drawString("Tank Attack.", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
             g.setColor(0, 0, 0);
-            g.drawString("Press joystick", 90, 150, 20);
+            g.drawString("Press joystick", 90, 150, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -1281,40 +1278,40 @@ class GameCanvas extends FullCanvas {
         int sm = 10;
         int ypos = 0;
         int Over = 10;
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0, 102, 204);
-        g.drawString("Number Keys", 25 - sm, 65 - moveyx, 16 | 4);
+        g.drawString("Number Keys", 25 - sm, 65 - moveyx, Graphics.TOP | Graphics.LEFT);
         ypos = 15;
-        g.drawString("Num3", 25 - sm, 65 + ypos - moveyx, 16 | 4);
-        g.drawString(": Move Gun Right", 60 + Over, 65 + ypos - moveyx, 16 | 4);
+        g.drawString("Num3", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Gun Right", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
 
 
         ypos += 15;
-        g.drawString("Num1", 25 - sm, 65 + ypos - moveyx, 16 | 4);
-        g.drawString(": Move Gun Left", 60 + Over, 65 + ypos - moveyx, 16 | 4);
+        g.drawString("Num1", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Gun Left", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num4", 25 - sm, 65 + ypos - moveyx, 16 | 4);
-        g.drawString(": Move Tank Left", 60 + Over, 65 + ypos - moveyx, 16 | 4);
+        g.drawString("Num4", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Tank Left", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num6", 25 - sm, 65 + ypos - moveyx, 16 | 4);
-        g.drawString(": Move Tank Right", 60 + Over, 65 + ypos - moveyx, 16 | 4);
+        g.drawString("Num6", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Tank Right", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num5", 25 - sm, 65 + ypos - moveyx, 16 | 4);
-        g.drawString(": Shoot", 60 + Over, 65 + ypos - moveyx, 16 | 4);
+        g.drawString("Num5", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Shoot", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num2", 25 - sm, 65 + ypos - moveyx, 16 | 4);
-        g.drawString(": Hold gun vertically", 60 + Over, 65 + ypos - moveyx, 16 | 4);
+        g.drawString("Num2", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Hold gun vertically", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Option Key", 25 - sm, 65 + ypos - moveyx, 16 | 4);
-        g.drawString(": Menu", 60 + Over, 65 + ypos - moveyx, 16 | 4);
+        g.drawString("Option Key", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Menu", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
 
         g.setColor(0, 0, 0);
-        g.drawString("Press joystick", 90, 150, 20);
+        g.drawString("Press joystick", 90, 150, Graphics.TOP | Graphics.LEFT);
 
     }
 
@@ -1325,7 +1322,7 @@ class GameCanvas extends FullCanvas {
     }
 
     public void DrawBGS(Graphics g) {
-        g.drawImage(inside, inx, 0, 16 | 4);
+        g.drawImage(inside, inx, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     /**
@@ -1336,61 +1333,61 @@ class GameCanvas extends FullCanvas {
         DrawBGS(g);     //draw the backgounds here
 
 
-        g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(0, 102, 204);
         g.setColor(175, 39, 202);
         int yoffset = 40;
-        g.drawString("1    Play", 25, 65 - yoffset, 16 | 4);
-        g.drawString("2    Controls", 25, 85 - yoffset, 16 | 4);
-        g.drawString("3    Sound", 25, 105 - yoffset, 16 | 4);
+        g.drawString("1    Play", 25, 65 - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString("2    Controls", 25, 85 - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString("3    Sound", 25, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
         if (sndEnable) {
-            g.drawString("(On)", 90, 105 - yoffset, 16 | 4);
+            g.drawString("(On)", 90, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawString("(Off)", 90, 105 - yoffset, 16 | 4);
+            g.drawString("(Off)", 90, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
         }
-        g.drawString("4    Help", 25, 125 - yoffset, 16 | 4);
-        g.drawString("5    Hall Of Fame", 25, 145 - yoffset, 16 | 4);
-        g.drawString("6    Quit", 25, 165 - yoffset, 16 | 4);
+        g.drawString("4    Help", 25, 125 - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString("5    Hall Of Fame", 25, 145 - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString("6    Quit", 25, 165 - yoffset, Graphics.TOP | Graphics.LEFT);
         switch (selRectPos) {
             case 0:
                 g.fillRoundRect(20, 60 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
 
-                g.drawString("1    Play", 25, 65 - yoffset, 16 | 4);
+                g.drawString("1    Play", 25, 65 - yoffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 1:
                 g.fillRoundRect(20, 80 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
 
 
-                g.drawString("2    Controls", 25, 85 - yoffset, 16 | 4);
+                g.drawString("2    Controls", 25, 85 - yoffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 2:
                 g.fillRoundRect(20, 100 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
-                g.drawString("3    Sound", 25, 105 - yoffset, 16 | 4);
+                g.drawString("3    Sound", 25, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
                 if (sndEnable) {
-                    g.drawString("(On)", 90, 105 - yoffset, 16 | 4);
+                    g.drawString("(On)", 90, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
                 } else {
-                    g.drawString("(Off)", 90, 105 - yoffset, 16 | 4);
+                    g.drawString("(Off)", 90, 105 - yoffset, Graphics.TOP | Graphics.LEFT);
                 }
                 break;
             case 3:
                 g.fillRoundRect(20, 120 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
-                g.drawString("4    Help", 25, 125 - yoffset, 16 | 4);
+                g.drawString("4    Help", 25, 125 - yoffset, Graphics.TOP | Graphics.LEFT);
                 break;
             case 4:
                 g.fillRoundRect(20, 140 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
-                g.drawString("5    Hall Of Fame", 25, 145 - yoffset, 16 | 4);
+                g.drawString("5    Hall Of Fame", 25, 145 - yoffset, Graphics.TOP | Graphics.LEFT);
 
                 break;
 
             case 5:
                 g.fillRoundRect(20, 160 - yoffset, 136, 18, 5, 5);
                 g.setColor(255, 255, 204);
-                g.drawString("6    Quit", 25, 165 - yoffset, 16 | 4);
+                g.drawString("6    Quit", 25, 165 - yoffset, Graphics.TOP | Graphics.LEFT);
                 break;
         }
 

@@ -87,15 +87,14 @@ class LogoCanvas extends FullCanvas
 		
 			g.setClip(0,0,width,height);		
 		
-			// Anchor 20 is TOP|LEFT (16 + 4).
-			g.drawImage(india,indiax,125,20);
-			g.drawImage(games,gamesx,125,20);	
+			g.drawImage(india,indiax,125,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(games,gamesx,125,Graphics.TOP|Graphics.LEFT);	
 			
-			g.drawImage(plate,plateX,plateY,20);
-			g.drawImage(ball,ballX,ballY,20);
+			g.drawImage(plate,plateX,plateY,Graphics.TOP|Graphics.LEFT);
+			g.drawImage(ball,ballX,ballY,Graphics.TOP|Graphics.LEFT);
 			// The shadow appears only once the plate bounce has started.
 			if(cnt>0)
-				g.drawImage(shadow,shadowX,shadowY,20);	
+				g.drawImage(shadow,shadowX,shadowY,Graphics.TOP|Graphics.LEFT);	
 			
 			g.setColor(255,0,0);
 			
@@ -113,7 +112,7 @@ class LogoCanvas extends FullCanvas
 			}
 		}
 		if(g!=g1)
-			g1.drawImage(offscreen,0,0,20);
+			g1.drawImage(offscreen,0,0,Graphics.TOP|Graphics.LEFT);
 	}
 	
 	public void destroy()
