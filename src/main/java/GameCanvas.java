@@ -425,7 +425,6 @@ class GameCanvas extends FullCanvas {
      */
     public void paint(Graphics g1) {
 
-        Graphics gr = g1;
         Graphics g = g1;
         if (offscreen != null) {
             g = offscreen.getGraphics();
@@ -642,8 +641,8 @@ class GameCanvas extends FullCanvas {
         }
 
         g.setColor(0, 1, 255);
-        if (g != gr) {
-            gr.drawImage(offscreen, 0, 0, Graphics.TOP | Graphics.LEFT);
+        if (g != g1) {
+            g1.drawImage(offscreen, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -1395,12 +1394,10 @@ class GameCanvas extends FullCanvas {
 
     // game timer
     static class GameTimer extends TimerTask {
-        private GameCanvas game;
         private final GameCanvas owner;
 
         public GameTimer(GameCanvas canvas) {
             owner = canvas;
-            game = canvas;
         }
 
         /**
@@ -1422,7 +1419,7 @@ class GameCanvas extends FullCanvas {
                         if (medialoaded) {   //all game images loaded
                             if (LogoCanvas.logoAniDone) {  //don't change gamestate & display before this point.
                                 gameState = 0;
-                                owner.parent.display.setCurrent(game);  ///to game
+                                owner.parent.display.setCurrent(owner);  ///to game
                                 owner.parent.lg = null;  //release logo object
                                 gameState = 0;
                             }

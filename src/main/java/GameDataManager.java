@@ -209,7 +209,7 @@ public class GameDataManager {
 			try {
 				ByteArrayInputStream byinput;
 				DataInputStream recinput = null;
-				recordset = recordset.openRecordStore(RSNAME,true);
+				recordset = RecordStore.openRecordStore(RSNAME,true);
 				int recNum = recordset.getNumRecords();
 				if (recNum >0){
 					System.out.println("no of rec :" + recNum);
@@ -218,13 +218,13 @@ public class GameDataManager {
 					recinput = new DataInputStream(byinput);
 					// Each record starts with a boolean that is read and discarded so the stream
 					// lines up with the value.
-					boolean flag = recinput.readBoolean();
+					recinput.readBoolean();
 					owner.rscore = recinput.readInt();
 					
 					namedata = recordset.getRecord(nameid);
 					byinput = new ByteArrayInputStream(namedata);
 					recinput = new DataInputStream(byinput);
-					flag = recinput.readBoolean();
+					recinput.readBoolean();
 					owner.rname = recinput.readUTF();
 				}else{
 					owner.rname = null;
@@ -247,7 +247,7 @@ public class GameDataManager {
 	try {
 		try {
 			// The store is created if it does not exist yet.
-			recordset = recordset.openRecordStore(RSNAME,true);
+			recordset = RecordStore.openRecordStore(RSNAME,true);
 			ByteArrayOutputStream byoutput = new ByteArrayOutputStream(); 
 			DataOutputStream recoutput = new DataOutputStream( byoutput ); 
 			ByteArrayOutputStream byoutput1 = new ByteArrayOutputStream(); 
@@ -268,8 +268,8 @@ public class GameDataManager {
 					// An RMS store must be closed before it can be deleted. Recreating it leaves
 					// these two records as its only contents.
 					recordset.closeRecordStore();
-					recordset.deleteRecordStore(RSNAME);
-					recordset = recordset.openRecordStore(RSNAME,true);//delete and rewrite
+					RecordStore.deleteRecordStore(RSNAME);
+					recordset = RecordStore.openRecordStore(RSNAME,true);//delete and rewrite
 					scoreid = recordset.addRecord(scoredata, 0,scoredata.length);
 					nameid = recordset.addRecord(namedata, 0,namedata.length);					
 				}
@@ -280,12 +280,12 @@ public class GameDataManager {
 				scoredata = recordset.getRecord(scoreid);       
 				byinput = new ByteArrayInputStream(scoredata);    
 				recinput= new DataInputStream(byinput);
-				boolean flag = recinput.readBoolean();
+				recinput.readBoolean();
 				scoreval = recinput.readInt();				
 				namedata = recordset.getRecord(nameid);       
 				byinput = new ByteArrayInputStream(namedata);    
 				recinput= new DataInputStream(byinput);
-				flag = recinput.readBoolean();
+				recinput.readBoolean();
 				nameval = recinput.readUTF();	
 				recordset.closeRecordStore();
 			}		catch (IOException ioe) {
