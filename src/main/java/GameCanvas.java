@@ -1414,7 +1414,7 @@ class GameCanvas extends FullCanvas {
                     owner.handleGun();
                 }
             } else {
-                if (owner.parent.lg.flag) {  //logo done
+                if (owner.parent.lg.finished) {  //logo done
                     if (owner.parent.lg.animEnd) {
                         if (medialoaded) {   //all game images loaded
                             if (LogoCanvas.logoAniDone) {  //don't change gamestate & display before this point.

@@ -27,14 +27,14 @@ class LogoCanvas extends FullCanvas
 	int indiax=-99,gamesx=-99;
 	int plateX=34,plateY=84,ballX=0,ballY=102,shadowX=90,shadowY=97;
 	
-	int dir=1;
+	int phase=1;
 	boolean animEnd=false;
 	int speed=25;
 	int cnt=0;
 	
 	int bkx=0,bky=15;
 	
-	boolean flag=false;
+	boolean finished=false;
 	
 	LogoCanvas(TankAttack p)
 	{		
@@ -130,9 +130,9 @@ class LogoCanvas extends FullCanvas
 		{			
 			if(!owner.animEnd &&  owner.loaded)
 			{
-				// dir is the animation phase: 1 to 4 move the ball, 5 to 9 bounce the plate, and
+				// Phases 1 to 4 move the ball, 5 to 9 bounce the plate, and
 				// 10 slides the titles in.
-				if(owner.dir==1)
+				if(owner.phase==1)
 				{
 					// With speed 25 this is 12 px per tick. Phase 3 rises by 20 px and phase 4
 					// falls by 25 px.
@@ -140,88 +140,88 @@ class LogoCanvas extends FullCanvas
 					owner.ballY+=(5*owner.speed/10);	
 					
 					if(owner.ballY>=183)
-						owner.dir=2;
+						owner.phase=2;
 				}
-				else if(owner.dir==2)
+				else if(owner.phase==2)
 				{					
 					owner.ballX+=(5*owner.speed/10);	
 					owner.ballY-=(5*owner.speed/10);
 					
 					if(owner.ballX>=150)
-						owner.dir=3;
+						owner.phase=3;
 				}
-				else if(owner.dir==3)
+				else if(owner.phase==3)
 				{					
 					
 					owner.ballX-=(5*owner.speed/10);	
 					owner.ballY-=(8*owner.speed/10);	
 					
 					if(owner.ballY<=25)
-						owner.dir=4;
+						owner.phase=4;
 				}
-				else if(owner.dir==4)
+				else if(owner.phase==4)
 				{
 				
 					owner.ballX-=1;
 					owner.ballY+=(10*owner.speed/10);
 					
 					if(owner.ballY>=70){						
-						owner.dir=5;
+						owner.phase=5;
 						owner.ballY=70;
 						owner.ballX=80;
 					}
 				}
-				else if(owner.dir==5)
+				else if(owner.phase==5)
 				{	
 					owner.plateY+=8;
 					owner.shadowY+=8;
 					
 					owner.ballY-=5;
 					
-					owner.dir=6;
+					owner.phase=6;
 					owner.cnt++;					
 				}
-				else if(owner.dir==6)
+				else if(owner.phase==6)
 				{
 					owner.plateY-=8;	
 					owner.shadowY-=8;				
 					
 					owner.ballY-=7;				
 					
-					owner.dir=7;
+					owner.phase=7;
 					owner.cnt++;
 				}
-				else if(owner.dir==7)
+				else if(owner.phase==7)
 				{
 					owner.plateY+=5;
 					owner.shadowY+=5;
 					
 					owner.ballY-=3;
 					
-					owner.dir=8;	
+					owner.phase=8;	
 					owner.cnt++;				
 				}
-				else if(owner.dir==8)
+				else if(owner.phase==8)
 				{
 					owner.plateY+=5;
 					owner.shadowY+=5;
 					
 					owner.ballY-=3;
 					
-					owner.dir=9;
+					owner.phase=9;
 					owner.cnt++;						
 				}
-				else if(owner.dir==9)
+				else if(owner.phase==9)
 				{
 					owner.plateY=84;
 					owner.shadowY=97;
 					
 					owner.ballY=72;
 					
-					owner.dir=10;
+					owner.phase=10;
 					owner.cnt++;
 				}
-				else if(owner.dir==10)
+				else if(owner.phase==10)
 				{																						
 					// The titles close in by 9 and 10 px per tick until gamesx reaches 85, then
 					// both snap to their final places.
@@ -239,7 +239,7 @@ class LogoCanvas extends FullCanvas
 						
 						owner.animEnd=true;			
 						
-						owner.flag=false;					
+						owner.finished=false;					
 						
 						// The game canvas is built only after the logo finishes; the loading bar
 						// is shown from then on.
@@ -251,14 +251,15 @@ class LogoCanvas extends FullCanvas
 					}
 				}
 			}
-			// Once every media item has loaded, 10 more ticks (about 1 s) pass before flag is set.
+			// Once every media item has loaded, 10 more ticks (about 1 s) pass before finished is
+			// set.
 			if(owner.parent.canvas!=null)
 			{
 				if(GameCanvas.totalMedia==GameCanvas.loadedMedia)
 				{				
 					if(counter>=10)
 					{
-						owner.flag=true;
+						owner.finished=true;
 					}					
 					else
 					{

@@ -11,7 +11,7 @@ public class StartTest {
 		TankAttack midlet = Phone.start();
 		LogoCanvas logo = midlet.lg;
 		Phone.waitFor("the logo", () -> midlet.display.getCurrent() == logo);
-		Phone.waitFor("the plate to bounce", () -> logo.dir >= 6);
+		Phone.waitFor("the plate to bounce", () -> logo.phase >= 6);
 		Phone.waitFor("the titles to slide in", () -> logo.animEnd);
 		assertEquals(0, logo.indiax);
 		assertEquals(85, logo.gamesx);
