@@ -152,7 +152,7 @@ class GameCanvas extends FullCanvas {
     int inx = 0;
     int in1x = 0;
     private static int selRectPos = 0;
-    static int temk = 0;
+    static int keyLatch = 0;
     int maxMove = 5;
     int mcounter = 0;
     boolean mMoveLeft = false;
@@ -297,10 +297,10 @@ class GameCanvas extends FullCanvas {
         // createGame reads tankImg, kbImg and the gunx/guny arrays allocated above. If loading
         // fails, the exception is only logged and execution still reaches here.
         createGame();
-        intibgs();
+        initBGS();
         loadedMedia = totalMedia;
         parent.lg.repaint();
-        // Set last, after createGame and intibgs, because GameTimer shows this canvas as soon as
+        // Set last, after createGame and initBGS, because GameTimer shows this canvas as soon as
         // the flag is true.
         medialoaded = true;
     }
@@ -706,10 +706,10 @@ class GameCanvas extends FullCanvas {
     }
 
     protected void keyPressed(int keyCode) {
-        // temk latches on the first key down, and keyReleased frees it on any release. A second
+        // keyLatch is set on the first key down, and keyReleased frees it on any release. A second
         // key pressed while one is held is ignored.
-        if (temk == 0) {
-            temk = 1;
+        if (keyLatch == 0) {
+            keyLatch = 1;
             if (gameState == 4) {
                 // Each key sets exactly one action flag and clears the others, so the tank moves,
                 // turns or shoots, never two at once. Input is accepted during get-ready too,
@@ -809,8 +809,8 @@ class GameCanvas extends FullCanvas {
     }
 
     protected void keyReleased(int keyCode) {
-        if (temk == 1) {
-            temk = 0;
+        if (keyLatch == 1) {
+            keyLatch = 0;
             if (keyCode == fireKey) {
                 if ((gameState == 0) || (gameState == 3) || (gameState == 5)) {
                     gameState = 1;
@@ -1224,47 +1224,47 @@ class GameCanvas extends FullCanvas {
         DrawBGS(g);     //draw the backgounds here
         g.setColor(0, 102, 204);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        int szz = 13;
-        int Xx = 10;
-        int Sp = 15;
+        int lineHeight = 13;
+        int left = 10;
+        int top = 15;
         int lineup = 0;
         if (helppage == 0) {
-            g.drawString("You, the  leader  of a tank", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("You, the  leader  of a tank", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("unit,are the sole  survivor", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("unit,are the sole  survivor", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("of brutal enemy  air attack", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("of brutal enemy  air attack", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("and are stuck  behind enemy", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("and are stuck  behind enemy", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("lines.Your orders are to be", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("lines.Your orders are to be", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("there  till  reinforcements", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("there  till  reinforcements", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("arrive, irrespective of the", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("arrive, irrespective of the", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("consequences! When you have", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("consequences! When you have", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("no choice left,  attack  is", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("no choice left,  attack  is", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("the best form  of  defence!", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("the best form  of  defence!", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
             g.setColor(0, 0, 0);
             g.drawString("Press joystick", 90, 150, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawString("Maneuver your tank         ", Xx + 30, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("Maneuver your tank         ", left + 30, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("to fend  off  the attacking", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("to fend  off  the attacking", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("paratroopers  and  aim well", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("paratroopers  and  aim well", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("blow to off the planes  and", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("blow to off the planes  and", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("paratroopers  out  of   the", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("paratroopers  out  of   the", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("skies.Its time to launch  a", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("skies.Its time to launch  a", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
-            g.drawString("Tank Attack.", Xx, Sp + szz * lineup, Graphics.TOP | Graphics.LEFT);
+            g.drawString("Tank Attack.", left, top + lineHeight * lineup, Graphics.TOP | Graphics.LEFT);
             lineup++;
             g.setColor(0, 0, 0);
             g.drawString("Press joystick", 90, 150, Graphics.TOP | Graphics.LEFT);
@@ -1273,41 +1273,41 @@ class GameCanvas extends FullCanvas {
 
     private void DrawControls(Graphics g) {
         DrawBGS(g);     //draw the backgounds here
-        int moveyx = 50;
-        int sm = 10;
+        int yoffset = 50;
+        int xoffset = 10;
         int ypos = 0;
-        int Over = 10;
+        int indent = 10;
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0, 102, 204);
-        g.drawString("Number Keys", 25 - sm, 65 - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Number Keys", 25 - xoffset, 65 - yoffset, Graphics.TOP | Graphics.LEFT);
         ypos = 15;
-        g.drawString("Num3", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
-        g.drawString(": Move Gun Right", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Num3", 25 - xoffset, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Gun Right", 60 + indent, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
 
 
         ypos += 15;
-        g.drawString("Num1", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
-        g.drawString(": Move Gun Left", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Num1", 25 - xoffset, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Gun Left", 60 + indent, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num4", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
-        g.drawString(": Move Tank Left", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Num4", 25 - xoffset, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Tank Left", 60 + indent, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num6", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
-        g.drawString(": Move Tank Right", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Num6", 25 - xoffset, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Move Tank Right", 60 + indent, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num5", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
-        g.drawString(": Shoot", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Num5", 25 - xoffset, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Shoot", 60 + indent, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Num2", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
-        g.drawString(": Hold gun vertically", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Num2", 25 - xoffset, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Hold gun vertically", 60 + indent, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
 
         ypos += 15;
-        g.drawString("Option Key", 25 - sm, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
-        g.drawString(": Menu", 60 + Over, 65 + ypos - moveyx, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Option Key", 25 - xoffset, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
+        g.drawString(": Menu", 60 + indent, 65 + ypos - yoffset, Graphics.TOP | Graphics.LEFT);
 
         g.setColor(0, 0, 0);
         g.drawString("Press joystick", 90, 150, Graphics.TOP | Graphics.LEFT);
@@ -1315,7 +1315,7 @@ class GameCanvas extends FullCanvas {
     }
 
 
-    public void intibgs() {
+    public void initBGS() {
         inx = 0;
         in1x = inside.getWidth();
     }
